@@ -6,6 +6,7 @@ import jp.nogami_rion.alchemical_power.recipe.AlchemicalPowerTablesRecipe;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,6 +23,8 @@ public interface IAlchemicalTablePackageRecipeInfo extends IPackageRecipeInfo {
 
     @NotNull
     ItemStack getOutput();
+
+    void generateFromGrid(List<ItemStack> grid, int gridSize, Level level);
 
     @Override
     default List<ItemStack> getOutputs() {

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's GuiGraphics: draws nothing; keeps the text drawn, and fails on a missing texture.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+
+public class GuiGraphics {
+	/** The text drawn so far, strings and tooltips, for the caller to read. */
+	public final List<String> drawnText = new ArrayList<>();
+
+	public int m_280056_(Font font, String text, int x, int y, int color, boolean dropShadow) {
+		drawnText.add(text);
+		return x + font.m_92895_(text);
+	}
+
+	public void m_280557_(Font font, Component text, int mouseX, int mouseY) {
+		drawnText.add(text.getString());
+	}
+
+	public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+		if(GuiGraphics.class.getResource("/assets/" + texture.m_135827_() + "/" + texture.m_135815_()) == null) {
+			throw new IllegalStateException("Missing texture " + texture);
+		}
+	}
+
+	public void m_280480_(ItemStack stack, int x, int y) {
+	}
+}

@@ -1,0 +1,39 @@
+// Stand-in for Forge's EnergyStorage: a buffer of FE.
+package net.minecraftforge.energy;
+
+public class EnergyStorage implements IEnergyStorage {
+	protected int energy;
+	protected int capacity;
+
+	public EnergyStorage(int capacity) {
+		this.capacity = capacity;
+	}
+
+	@Override
+	public int receiveEnergy(int maxReceive, boolean simulate) {
+		int received = Math.max(0, Math.min(capacity - energy, maxReceive));
+		if(!simulate) {
+			energy += received;
+		}
+		return received;
+	}
+
+	@Override
+	public int extractEnergy(int maxExtract, boolean simulate) {
+		int extracted = Math.max(0, Math.min(energy, maxExtract));
+		if(!simulate) {
+			energy -= extracted;
+		}
+		return extracted;
+	}
+
+	@Override
+	public int getEnergyStored() {
+		return energy;
+	}
+
+	@Override
+	public int getMaxEnergyStored() {
+		return capacity;
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge's IItemHandler: item slots that automation inserts into and extracts from.
+package net.minecraftforge.items;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface IItemHandler {
+	int getSlots();
+
+	ItemStack getStackInSlot(int slot);
+
+	ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
+
+	ItemStack extractItem(int slot, int amount, boolean simulate);
+
+	boolean isItemValid(int slot, ItemStack stack);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge's IForgeRegistry.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+	ResourceLocation getKey(V value);
+
+	V getValue(ResourceLocation key);
+}
