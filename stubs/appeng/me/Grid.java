@@ -8,10 +8,8 @@ import appeng.api.networking.IGridNode;
 import appeng.api.networking.energy.IEnergyService;
 
 public class Grid implements IGrid, IEnergyService {
-	/** The AE stored in the grid's energy cells. */
 	public double storedPower;
 
-	/** What a cable does: joins a created node to this grid. */
 	public void connect(IGridNode node) {
 		((ManagedGridNode) node).grid = this;
 	}

@@ -34,7 +34,6 @@ public class Registry<T> implements IForgeRegistry<T> {
 		return Optional.ofNullable(tags.get(tag));
 	}
 
-	/** What the game's tag loading does: puts these values in the tag. */
 	@SafeVarargs
 	public final void bindTag(TagKey<T> tag, T... members) {
 		for(T member : members) {

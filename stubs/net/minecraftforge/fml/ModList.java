@@ -17,7 +17,6 @@ public class ModList {
 		return loaded.contains(modId);
 	}
 
-	/** What mod discovery does: marks a mod as loaded. */
 	public void addLoaded(String modId) {
 		loaded.add(modId);
 	}

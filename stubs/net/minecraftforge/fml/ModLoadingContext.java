@@ -10,7 +10,6 @@ import net.minecraftforge.fml.config.ModConfig;
 public class ModLoadingContext {
 	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
 
-	/** The registered configs, which the host loads. */
 	public final List<ModConfig> configs = new ArrayList<>();
 
 	public static ModLoadingContext get() {

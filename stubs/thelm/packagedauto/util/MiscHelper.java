@@ -43,7 +43,6 @@ public class MiscHelper {
 		return condenseStacks(stacks, false);
 	}
 
-	/** Merges equal stacks; unless told to ignore it, splits them again at the stack size limit. */
 	public List<ItemStack> condenseStacks(List<ItemStack> stacks, boolean ignoreStackSize) {
 		List<ItemStack> merged = new ArrayList<>();
 		for(ItemStack stack : stacks) {
@@ -113,7 +112,6 @@ public class MiscHelper {
 		return true;
 	}
 
-	/** The first supplier's value when the condition holds, else the second's; neither is touched otherwise. */
 	public <T> Supplier<T> conditionalSupplier(BooleanSupplier condition, Supplier<Supplier<T>> trueSupplier, Supplier<Supplier<T>> falseSupplier) {
 		return () -> condition.getAsBoolean() ? trueSupplier.get().get() : falseSupplier.get().get();
 	}

@@ -18,7 +18,6 @@ public class AlchemicalPowerTablesRecipe implements Recipe<AlchemicalPowerTables
 	private final Ingredient tool;
 	private final ItemStack result;
 
-	/** The pattern holds size * size cells, row by row; empty ones are Ingredient.f_43901_. */
 	public AlchemicalPowerTablesRecipe(ResourceLocation id, int size, NonNullList<Ingredient> pattern, Ingredient tool, ItemStack result) {
 		this.id = id;
 		this.size = size;
@@ -35,7 +34,6 @@ public class AlchemicalPowerTablesRecipe implements Recipe<AlchemicalPowerTables
 		return tool;
 	}
 
-	/** True when the pattern stands somewhere on the grid with every other cell empty, and the held tool fits. */
 	@Override
 	public boolean m_5818_(AlchemicalPowerTablesContainerView view, Level level) {
 		if(tool != null && !tool.test(view.getTool())) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: draws nothing; keeps the text drawn, and fails on a missing texture.
+// Stand-in for Minecraft's GuiGraphics: draws nothing; keeps the text and items drawn, and fails on a missing texture.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -9,16 +9,15 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
-	/** The text drawn so far, strings and tooltips, for the caller to read. */
-	public final List<String> drawnText = new ArrayList<>();
+	public final List<String> drawn = new ArrayList<>();
 
 	public int m_280056_(Font font, String text, int x, int y, int color, boolean dropShadow) {
-		drawnText.add(text);
+		drawn.add(text);
 		return x + font.m_92895_(text);
 	}
 
 	public void m_280557_(Font font, Component text, int mouseX, int mouseY) {
-		drawnText.add(text.getString());
+		drawn.add(text.getString());
 	}
 
 	public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
@@ -28,5 +27,6 @@ public class GuiGraphics {
 	}
 
 	public void m_280480_(ItemStack stack, int x, int y) {
+		drawn.add(stack.toString());
 	}
 }

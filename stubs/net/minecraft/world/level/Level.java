@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Level {
 	public final boolean f_46443_;
-	/** The item stacks dropped into the world, in place of item entities. */
 	public final List<ItemStack> dropped = new ArrayList<>();
 	private final RecipeManager recipeManager;
 	private final Map<BlockPos, BlockState> states = new HashMap<>();
@@ -79,7 +78,6 @@ public class Level {
 		}
 	}
 
-	/** One game tick: runs the ticker of every block entity, then advances the clock. */
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public void tick() {
 		for(BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {

@@ -11,7 +11,6 @@ import java.util.function.Consumer;
 public class IEventBus {
 	private final List<Consumer<Event>> listeners = new ArrayList<>();
 
-	/** A class registers its static @SubscribeEvent methods, an object its instance ones. */
 	public void register(Object target) {
 		boolean isClass = target instanceof Class<?>;
 		for(Method method : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
@@ -36,7 +35,7 @@ public class IEventBus {
 		try {
 			method.invoke(target, event);
 		} catch(InvocationTargetException e) {
-			throw e.getCause() instanceof RuntimeException cause ? cause : new RuntimeException(e.getCause());
+			throw new RuntimeException(e.getCause());
 		} catch(IllegalAccessException e) {
 			throw new IllegalStateException(e);
 		}

@@ -25,9 +25,6 @@ public class SimpleChannel {
 	public <MSG> void sendToServer(MSG message) {
 		@SuppressWarnings("unchecked")
 		Message<MSG> registered = (Message<MSG>) messages.get(message.getClass());
-		if(registered == null) {
-			throw new IllegalArgumentException("Unregistered packet " + message.getClass().getName());
-		}
 		FriendlyByteBuf buf = new FriendlyByteBuf();
 		registered.encoder.accept(message, buf);
 		NetworkEvent.Context context = new NetworkEvent.Context(Minecraft.m_91087_().f_91074_);

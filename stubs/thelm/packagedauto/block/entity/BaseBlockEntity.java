@@ -50,7 +50,6 @@ public abstract class BaseBlockEntity extends BlockEntity {
 
 	public abstract AbstractContainerMenu m_7208_(int windowId, Inventory inventory, Player player);
 
-	/** Sends the sync data to the clients; the client here shares the server's block entity. */
 	public void sync(boolean rerender) {
 	}
 

@@ -10,8 +10,6 @@ public abstract class AbstractWidget {
 	private final int y;
 	protected final int f_93618_;
 	protected final int f_93619_;
-	private final Component message;
-	private Tooltip tooltip;
 	public boolean f_93623_ = true;
 	protected boolean f_93622_;
 
@@ -20,7 +18,6 @@ public abstract class AbstractWidget {
 		this.y = y;
 		f_93618_ = width;
 		f_93619_ = height;
-		this.message = message;
 	}
 
 	public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
@@ -32,16 +29,11 @@ public abstract class AbstractWidget {
 
 	protected abstract void m_168797_(NarrationElementOutput output);
 
-	public Component m_6035_() {
-		return message;
-	}
-
 	public boolean m_198029_() {
 		return f_93622_;
 	}
 
 	public void m_257544_(Tooltip tooltip) {
-		this.tooltip = tooltip;
 	}
 
 	public int m_252754_() {
