@@ -116,13 +116,10 @@ public final class Example {
 		for(DeferredRegister<?> register : List.of(blocklist.BLOCKS, blocklist.ITEMS, ModRecipes.RECIPE_TYPES, ITEMS)) {
 			register.register(bus);
 		}
-		bus.post(new RegisterEvent(Registries.f_256747_, new Registry<>()));
-		bus.post(new RegisterEvent(Registries.f_256913_, BuiltInRegistries.f_257033_));
-		bus.post(new RegisterEvent(Registries.f_256922_, new Registry<>()));
-		bus.post(new RegisterEvent(Registries.f_256798_, new Registry<>()));
-		bus.post(new RegisterEvent(Registries.f_279569_, new Registry<>()));
-		bus.post(new RegisterEvent(Registries.f_256954_, new Registry<>()));
-		ModLoadingContext.get().configs.forEach(config -> bus.post(new ModConfigEvent.Loading(config)));
+		for(var key : List.of(Registries.f_256747_, Registries.f_256913_, Registries.f_256922_, Registries.f_256798_, Registries.f_279569_, Registries.f_256954_)) {
+			bus.post(new RegisterEvent(key, key == Registries.f_256913_ ? BuiltInRegistries.f_257033_ : new Registry<>()));
+		}
+		ModLoadingContext.get().configs.forEach(config -> bus.post(new ModConfigEvent(config)));
 		bus.post(new FMLClientSetupEvent());
 		new PackagedAlchemicalPowerJEIPlugin().registerRecipeTransferHandlers(JEI);
 		new PackagedAlchemicalPowerJEIPlugin().registerGuiHandlers(JEI);
@@ -191,7 +188,6 @@ public final class Example {
 		level.m_46597_(encoderPos, ModBlocks.ALCHEMICAL_ENCODER.get().m_49966_());
 		AbstractContainerScreen<?> screen = open(encoderPos, ModMenus.ALCHEMICAL_ENCODER.get());
 		AlchemicalEncoderMenu menu = (AlchemicalEncoderMenu) player.f_36096_;
-		print("Encoder screen draws", render(screen, 0, 0));
 		List<ItemStack> elixir = AlchemicalRecipeHelper.layOutOnGrid(recipe(ELIXIR), 13, AlchemicalRecipeHelper.representativeInputs(recipe(ELIXIR)));
 		for(int cell = 0; cell < 169; ++cell) {
 			menu.m_38853_(cell).m_5852_(elixir.get(cell));
@@ -247,7 +243,7 @@ public final class Example {
 		print("Broken encoder dropped", level.dropped);
 	}
 
-	static List<String> tabItems() {
+	public static List<String> tabItems() {
 		CreativeModeTab tab = ModCreativeTabs.TAB.get();
 		tab.m_269498_(new CreativeModeTab.ItemDisplayParameters());
 		return tab.m_261235_().stream().map(ItemStack::toString).toList();

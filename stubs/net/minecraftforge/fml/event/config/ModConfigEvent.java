@@ -7,17 +7,11 @@ import net.minecraftforge.fml.config.ModConfig;
 public class ModConfigEvent extends Event {
 	private final ModConfig config;
 
-	protected ModConfigEvent(ModConfig config) {
+	public ModConfigEvent(ModConfig config) {
 		this.config = config;
 	}
 
 	public ModConfig getConfig() {
 		return config;
-	}
-
-	public static class Loading extends ModConfigEvent {
-		public Loading(ModConfig config) {
-			super(config);
-		}
 	}
 }

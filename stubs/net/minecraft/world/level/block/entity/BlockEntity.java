@@ -14,12 +14,10 @@ public abstract class BlockEntity implements ICapabilityProvider {
 	private final BlockEntityType<?> type;
 	protected Level f_58857_;
 	protected final BlockPos f_58858_;
-	private final BlockState blockState;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
 		f_58858_ = pos;
-		blockState = state;
 	}
 
 	public BlockEntityType<?> m_58903_() {
@@ -40,10 +38,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
 
 	public BlockPos m_58899_() {
 		return f_58858_;
-	}
-
-	public BlockState m_58900_() {
-		return blockState;
 	}
 
 	public void m_6596_() {
