@@ -180,21 +180,30 @@ class PackagedAlchemicalPowerTest {
 	}
 
 	@Test
-	void crafterCraftsAPackageAndPushesItToANeighbour() {
+	void crafterCraftsAPackagePushesItToANeighbourAndWearsTheKit() {
 		PackagedAlchemicalTableBlockEntity crafter = place(ModBlocks.TIER1.get());
 		Chest chest = new Chest(crafter.m_58899_().m_121945_(Direction.UP));
 		level.m_151523_(chest);
 		crafter.getItemHandler().insertItem(crafter.getEnergySlot(), charged(3000), false);
 		crafter.getItemHandler().insertItem(crafter.getToolSlot(), new ItemStack(KIT.get()), false);
 		IPackageRecipeInfo elixir = info(ELIXIR);
-		assertTrue(crafter.acceptPackage(elixir, elixir.getInputs(), Direction.DOWN));
-		assertFalse(crafter.acceptPackage(elixir, elixir.getInputs(), Direction.DOWN));
-		for(int tick = 0; tick < 8; ++tick) {
+		Config.damageTool = true;
+		try {
+			assertTrue(crafter.acceptPackage(elixir, elixir.getInputs(), Direction.DOWN));
+			assertFalse(crafter.acceptPackage(elixir, elixir.getInputs(), Direction.DOWN));
+			for(int tick = 0; tick < 8; ++tick) {
+				level.tick();
+			}
+			assertEquals("1 example:nether_star", chest.items.getStackInSlot(0).toString());
+			assertEquals(2000, crafter.getEnergyStorage().getEnergyStored());
+			assertTrue(crafter.getItemHandler().getStackInSlot(4).m_41619_());
+			assertEquals(1, crafter.getItemHandler().getStackInSlot(crafter.getToolSlot()).m_41773_());
+			assertTrue(crafter.acceptPackage(elixir, elixir.getInputs(), Direction.DOWN));
 			level.tick();
+			assertTrue(crafter.getItemHandler().getStackInSlot(crafter.getToolSlot()).m_41619_());
+		} finally {
+			Config.damageTool = false;
 		}
-		assertEquals("1 example:nether_star", chest.items.getStackInSlot(0).toString());
-		assertEquals(2000, crafter.getEnergyStorage().getEnergyStored());
-		assertTrue(crafter.getItemHandler().getStackInSlot(4).m_41619_());
 	}
 
 	@Test
@@ -205,16 +214,6 @@ class PackagedAlchemicalPowerTest {
 		assertFalse(crafter.acceptPackage(ironHeart, ironHeart.getInputs(), Direction.DOWN));
 		assertFalse(crafter.acceptPackage(elixir, elixir.getInputs(), Direction.DOWN));
 		assertFalse(crafter.isBusy());
-	}
-
-	@Test
-	void damageToolWearsTheKitUntilItBreaks() {
-		PackagedAlchemicalTableBlockEntity crafter = place(ModBlocks.TIER1.get());
-		crafter.getItemHandler().setStackInSlot(crafter.getToolSlot(), new ItemStack(KIT.get()));
-		crafter.damageTool();
-		assertEquals(1, crafter.getItemHandler().getStackInSlot(crafter.getToolSlot()).m_41773_());
-		crafter.damageTool();
-		assertTrue(crafter.getItemHandler().getStackInSlot(crafter.getToolSlot()).m_41619_());
 	}
 
 	@Test

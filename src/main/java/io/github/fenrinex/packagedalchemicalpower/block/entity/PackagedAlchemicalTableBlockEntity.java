@@ -152,8 +152,8 @@ public class PackagedAlchemicalTableBlockEntity extends BaseBlockEntity implemen
 		sync(false);
 	}
 
-	/** Wears the alchemy kit in the tool slot by one point; a worn-out kit breaks. */
-	public void damageTool() {
+	// a worn-out kit breaks
+	private void damageTool() {
 		ItemStack tool = itemHandler.getStackInSlot(getToolSlot()).m_41777_();
 		if(tool.m_41763_()) {
 			tool.m_41721_(tool.m_41773_() + 1);
