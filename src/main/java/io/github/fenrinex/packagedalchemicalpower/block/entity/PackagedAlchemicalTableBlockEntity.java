@@ -86,12 +86,12 @@ public class PackagedAlchemicalTableBlockEntity extends BaseBlockEntity implemen
 
 	@Override
 	public boolean acceptPackage(IPackageRecipeInfo recipeInfo, List<ItemStack> stacks, Direction direction) {
-		if(isBusy() || !(recipeInfo instanceof IAlchemicalTablePackageRecipeInfo recipe) || !recipe.isValid()
-				|| recipe.getRequiredGridSize() > gridSize) {
+		if( isBusy() || !(recipeInfo instanceof IAlchemicalTablePackageRecipeInfo recipe) || !recipe.isValid()
+				|| recipe.getRequiredGridSize() > gridSize ) {
 			return false;
 		}
 		Ingredient tool = recipe.getToolIngredient();
-		if(!tool.m_43947_() && !tool.test(itemHandler.getStackInSlot(getToolSlot()))) {
+		if( !tool.m_43947_() && !tool.test(itemHandler.getStackInSlot(getToolSlot())) ) {
 			return false;
 		}
 		List<ItemStack> grid = AlchemicalRecipeHelper.layOutOnGrid(recipe.getRecipe(), gridSize, stacks);
@@ -108,14 +108,14 @@ public class PackagedAlchemicalTableBlockEntity extends BaseBlockEntity implemen
 
 	@Override
 	public void tick() {
-		if(f_58857_ == null || f_58857_.f_46443_) {
+		if( f_58857_ == null || f_58857_.f_46443_ ) {
 			return;
 		}
 		chargeEnergy();
-		if(isWorking) {
+		if( isWorking ) {
 			tickProcess();
 		}
-		if(f_58857_.m_46467_() % Config.refreshInterval == 0) {
+		if( f_58857_.m_46467_() % Config.refreshInterval == 0 ) {
 			ejectOutput();
 		}
 	}
@@ -126,17 +126,17 @@ public class PackagedAlchemicalTableBlockEntity extends BaseBlockEntity implemen
 	}
 
 	private void tickProcess() {
-		if(currentRecipe == null) {
+		if( currentRecipe == null ) {
 			endProcess();
 			return;
 		}
 		remainingProgress -= energyStorage.extractEnergy(Math.min(Config.energyUsage, remainingProgress), false);
-		if(remainingProgress <= 0) {
+		if( remainingProgress <= 0 ) {
 			itemHandler.setStackInSlot(getOutputSlot(), currentRecipe.getOutput());
 			for(int i = 0; i < getEnergySlot(); ++i) {
 				itemHandler.setStackInSlot(i, ItemStack.f_41583_);
 			}
-			if(Config.damageTool) {
+			if( Config.damageTool ) {
 				damageTool();
 			}
 			endProcess();
@@ -155,7 +155,7 @@ public class PackagedAlchemicalTableBlockEntity extends BaseBlockEntity implemen
 	// a worn-out kit breaks
 	private void damageTool() {
 		ItemStack tool = itemHandler.getStackInSlot(getToolSlot()).m_41777_();
-		if(tool.m_41763_()) {
+		if( tool.m_41763_() ) {
 			tool.m_41721_(tool.m_41773_() + 1);
 			itemHandler.setStackInSlot(getToolSlot(), tool.m_41773_() >= tool.m_41776_() ? ItemStack.f_41583_ : tool);
 		}
@@ -165,7 +165,7 @@ public class PackagedAlchemicalTableBlockEntity extends BaseBlockEntity implemen
 		for(Direction direction : Direction.values()) {
 			ItemStack output = itemHandler.getStackInSlot(getOutputSlot());
 			BlockEntity neighbor = f_58857_.m_7702_(f_58858_.m_121945_(direction));
-			if(output.m_41619_() || neighbor == null) {
+			if( output.m_41619_() || neighbor == null ) {
 				continue;
 			}
 			IItemHandler target = neighbor.getCapability(ForgeCapabilities.ITEM_HANDLER, direction.m_122424_()).orElse(null);
@@ -192,10 +192,10 @@ public class PackagedAlchemicalTableBlockEntity extends BaseBlockEntity implemen
 		remainingProgress = nbt.m_128451_("RemainingProgress");
 		energyRequired = nbt.m_128451_("EnergyRequired");
 		currentRecipe = null;
-		if(nbt.m_128441_("Recipe")) {
+		if( nbt.m_128441_("Recipe") ) {
 			IPackageRecipeInfo recipe = AlchemicalTablePackageRecipeType.INSTANCE.getNewRecipeInfo();
 			recipe.load(nbt.m_128469_("Recipe"));
-			if(recipe.isValid()) {
+			if( recipe.isValid() ) {
 				currentRecipe = (IAlchemicalTablePackageRecipeInfo) recipe;
 			}
 		}
@@ -207,7 +207,7 @@ public class PackagedAlchemicalTableBlockEntity extends BaseBlockEntity implemen
 		nbt.m_128379_("Working", isWorking);
 		nbt.m_128405_("RemainingProgress", remainingProgress);
 		nbt.m_128405_("EnergyRequired", energyRequired);
-		if(currentRecipe != null) {
+		if( currentRecipe != null ) {
 			CompoundTag recipeNbt = new CompoundTag();
 			currentRecipe.save(recipeNbt);
 			nbt.m_128365_("Recipe", recipeNbt);
