@@ -151,6 +151,11 @@ public final class Example {
 		return (AlchemicalPowerTablesRecipe) level.m_7465_().m_44043_(id).orElseThrow();
 	}
 
+	// the recipe's items laid out on the 13x13 grid, as a player places them
+	public static List<ItemStack> grid(ResourceLocation id) {
+		return AlchemicalRecipeHelper.layOutOnGrid(recipe(id), 13, AlchemicalRecipeHelper.representativeInputs(recipe(id)));
+	}
+
 	/** Opens the block entity's menu as the server does, and its screen as the client does. */
 	public static <M extends AbstractContainerMenu> AbstractContainerScreen<?> open(BlockPos pos, MenuType<M> type) {
 		player.f_36096_ = ((BaseBlockEntity) level.m_7702_(pos)).m_7208_(1, player.m_150109_(), player);
@@ -188,7 +193,7 @@ public final class Example {
 		level.m_46597_(encoderPos, ModBlocks.ALCHEMICAL_ENCODER.get().m_49966_());
 		AbstractContainerScreen<?> screen = open(encoderPos, ModMenus.ALCHEMICAL_ENCODER.get());
 		AlchemicalEncoderMenu menu = (AlchemicalEncoderMenu) player.f_36096_;
-		List<ItemStack> elixir = AlchemicalRecipeHelper.layOutOnGrid(recipe(ELIXIR), 13, AlchemicalRecipeHelper.representativeInputs(recipe(ELIXIR)));
+		List<ItemStack> elixir = grid(ELIXIR);
 		for(int cell = 0; cell < 169; ++cell) {
 			menu.m_38853_(cell).m_5852_(elixir.get(cell));
 		}

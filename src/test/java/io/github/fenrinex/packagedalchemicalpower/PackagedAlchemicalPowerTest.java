@@ -18,7 +18,6 @@ import io.github.fenrinex.packagedalchemicalpower.recipe.AlchemicalTablePackageR
 import io.github.fenrinex.packagedalchemicalpower.registry.ModBlocks;
 import io.github.fenrinex.packagedalchemicalpower.registry.ModItems;
 import io.github.fenrinex.packagedalchemicalpower.registry.ModMenus;
-import io.github.fenrinex.packagedalchemicalpower.util.AlchemicalRecipeHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +62,7 @@ class PackagedAlchemicalPowerTest {
 	}
 
 	private static void layOut(AbstractContainerScreen<?> screen, ResourceLocation id) {
-		List<ItemStack> grid = AlchemicalRecipeHelper.layOutOnGrid(recipe(id), 13, AlchemicalRecipeHelper.representativeInputs(recipe(id)));
+		List<ItemStack> grid = grid(id);
 		for(int cell = 0; cell < 169; ++cell) {
 			screen.m_6262_().m_38853_(cell).m_5852_(grid.get(cell));
 		}
@@ -75,7 +74,7 @@ class PackagedAlchemicalPowerTest {
 
 	private static IPackageRecipeInfo info(ResourceLocation id) {
 		AlchemicalTablePackageRecipeInfo info = new AlchemicalTablePackageRecipeInfo();
-		info.generateFromGrid(AlchemicalRecipeHelper.layOutOnGrid(recipe(id), 13, AlchemicalRecipeHelper.representativeInputs(recipe(id))), 13, level);
+		info.generateFromGrid(grid(id), 13, level);
 		return info;
 	}
 
