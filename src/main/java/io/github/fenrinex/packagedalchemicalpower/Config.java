@@ -40,11 +40,11 @@ public class Config {
 	public static final ForgeConfigSpec SPEC = BUILDER.build();
 
 	public static int energyCapacity = 100000;
-	public static int energyUsage = 500;
+	public static int energyUsage = 1000;
 	public static int energyRequiredTier1 = 1000;
 	public static int energyRequiredTier2 = 5000;
 	public static int energyRequiredTier3 = 40000;
-	public static boolean damageTool = true;
+	public static boolean damageTool = false;
 	public static boolean drawMEEnergy = true;
 	public static int refreshInterval = 4;
 

@@ -31,6 +31,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -85,7 +88,10 @@ class PackagedAlchemicalPowerTest {
 		assertSame(ModItems.TIER3.get(), ForgeRegistries.ITEMS.getValue(new ResourceLocation("packaged_alchemical_power", "alchemical_table_crafter_tier3")));
 		assertNotNull(ModMenus.ALCHEMICAL_TABLE_CRAFTER.get());
 		assertSame(AlchemicalTablePackageRecipeType.INSTANCE, PackagedAutoApi.instance().getRecipeType(AlchemicalTablePackageRecipeType.NAME));
-		// the spec's values replace the fields' initial ones
+		// a config load sets the fields to the spec's values
+		Config.energyUsage = 0;
+		Config.damageTool = true;
+		ModLoadingContext.get().configs.forEach(config -> FMLJavaModLoadingContext.get().getModEventBus().post(new ModConfigEvent(config)));
 		assertEquals(1000, Config.energyUsage);
 		assertFalse(Config.damageTool);
 	}
