@@ -30,7 +30,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 	@Override
 	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
 		ItemStack existing = stacks.get(slot);
-		if(stack.m_41619_() || !isItemValid(slot, stack) || !existing.m_41619_() && !ItemStack.m_41728_(stack, existing)) {
+		if(stack.m_41619_() || !isItemValid(slot, stack) || !existing.m_41619_() && !ItemStack.m_150942_(stack, existing)) {
 			return stack;
 		}
 		int moved = Math.min(stack.m_41613_(), Math.min(64, stack.m_41741_()) - existing.m_41613_());

@@ -47,7 +47,7 @@ public class MiscHelper {
 		List<ItemStack> merged = new ArrayList<>();
 		for(ItemStack stack : stacks) {
 			if(!stack.m_41619_()) {
-				merged.stream().filter(m -> ItemStack.m_41728_(m, stack)).findFirst()
+				merged.stream().filter(m -> ItemStack.m_150942_(m, stack)).findFirst()
 						.ifPresentOrElse(m -> m.m_41769_(stack.m_41613_()), () -> merged.add(stack.m_41777_()));
 			}
 		}
@@ -105,7 +105,7 @@ public class MiscHelper {
 			return false;
 		}
 		for(int i = 0; i < a.size(); ++i) {
-			if(!ItemStack.m_41728_(a.get(i), b.get(i)) || a.get(i).m_41613_() != b.get(i).m_41613_()) {
+			if(!ItemStack.m_41728_(a.get(i), b.get(i))) {
 				return false;
 			}
 		}
