@@ -156,6 +156,14 @@ public final class Example {
 		return AlchemicalRecipeHelper.layOutOnGrid(recipe(id), 13, AlchemicalRecipeHelper.representativeInputs(recipe(id)));
 	}
 
+	// sets each cell of the encoder's grid slots, as a player does by clicking
+	public static void layOut(AbstractContainerScreen<?> screen, ResourceLocation id) {
+		List<ItemStack> grid = grid(id);
+		for(int cell = 0; cell < 169; ++cell) {
+			screen.m_6262_().m_38853_(cell).m_5852_(grid.get(cell));
+		}
+	}
+
 	/** Opens the block entity's menu as the server does, and its screen as the client does. */
 	public static <M extends AbstractContainerMenu> AbstractContainerScreen<?> open(BlockPos pos, MenuType<M> type) {
 		player.f_36096_ = ((BaseBlockEntity) level.m_7702_(pos)).m_7208_(1, player.m_150109_(), player);
@@ -193,10 +201,7 @@ public final class Example {
 		level.m_46597_(encoderPos, ModBlocks.ALCHEMICAL_ENCODER.get().m_49966_());
 		AbstractContainerScreen<?> screen = open(encoderPos, ModMenus.ALCHEMICAL_ENCODER.get());
 		AlchemicalEncoderMenu menu = (AlchemicalEncoderMenu) player.f_36096_;
-		List<ItemStack> elixir = grid(ELIXIR);
-		for(int cell = 0; cell < 169; ++cell) {
-			menu.m_38853_(cell).m_5852_(elixir.get(cell));
-		}
+		layOut(screen, ELIXIR);
 		print("Grid laid out as the elixir, result slot", menu.m_38853_(169).m_7993_());
 		menu.m_38853_(170).m_5852_(new ItemStack(HOLDER.get()));
 		press(screen, 0);

@@ -64,13 +64,6 @@ class PackagedAlchemicalPowerTest {
 		return screen;
 	}
 
-	private static void layOut(AbstractContainerScreen<?> screen, ResourceLocation id) {
-		List<ItemStack> grid = grid(id);
-		for(int cell = 0; cell < 169; ++cell) {
-			screen.m_6262_().m_38853_(cell).m_5852_(grid.get(cell));
-		}
-	}
-
 	private static ItemStack result(AbstractContainerScreen<?> screen) {
 		return screen.m_6262_().m_38853_(169).m_7993_();
 	}
