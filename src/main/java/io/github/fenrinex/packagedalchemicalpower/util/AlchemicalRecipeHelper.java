@@ -265,10 +265,10 @@ public class AlchemicalRecipeHelper {
 	private static void fillInOrder(List<ItemStack> grid, List<ItemStack> replicated, List<Integer> preferredCells) {
 		int index = 0;
 		if (preferredCells != null) {
-			for (int oracleCell : preferredCells) {
+			for (int cell : preferredCells) {
 				if (index >= replicated.size()) return;
-				if (oracleCell >= 0 && oracleCell < grid.size() && grid.get(oracleCell).m_41619_()) {
-					grid.set(oracleCell, replicated.get(index++));
+				if (cell >= 0 && cell < grid.size() && grid.get(cell).m_41619_()) {
+					grid.set(cell, replicated.get(index++));
 				}
 			}
 		}
