@@ -26,7 +26,7 @@ public class AlchemicalEncoderBlock extends BaseBlock {
 	@Nullable
 	public AlchemicalEncoderBlockEntity newBlockEntity(
 			@NotNull BlockPos pos, @NotNull BlockState state) {
-		return (AlchemicalEncoderBlockEntity) ModBlockEntities.ALCHEMICAL_ENCODER
+		return ModBlockEntities.ALCHEMICAL_ENCODER
 				.get().m_155264_(pos, state);
 	}
 

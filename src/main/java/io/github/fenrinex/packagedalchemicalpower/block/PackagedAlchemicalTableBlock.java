@@ -33,7 +33,7 @@ public class PackagedAlchemicalTableBlock extends BaseBlock {
 	@Nullable
 	public PackagedAlchemicalTableBlockEntity newBlockEntity(
 			@NotNull BlockPos pos, @NotNull BlockState state) {
-		return (PackagedAlchemicalTableBlockEntity) AlchemicalTableTier.fromTier(tier).getBlockEntityType()
+		return AlchemicalTableTier.fromTier(tier).getBlockEntityType()
 				.m_155264_(pos, state);
 	}
 

@@ -1,6 +1,5 @@
 package io.github.fenrinex.packagedalchemicalpower.network;
 
-import io.github.fenrinex.packagedalchemicalpower.block.entity.AlchemicalEncoderBlockEntity;
 import io.github.fenrinex.packagedalchemicalpower.menu.AlchemicalEncoderMenu;
 
 import java.util.function.Supplier;
@@ -31,7 +30,7 @@ public record SetGhostSlotPacket(int gridIndex, ItemStack stack) {
                     || encoderMenu.blockEntity == null) return;
             // 169 = 13 x 13 encoder grid
             if (gridIndex >= 0 && gridIndex < 169) {
-                ((AlchemicalEncoderBlockEntity) encoderMenu.blockEntity).getEncoderHandler().setGhostSlot(gridIndex, stack);
+                encoderMenu.blockEntity.getEncoderHandler().setGhostSlot(gridIndex, stack);
             }
         });
         ctx.get().setPacketHandled(true);

@@ -18,7 +18,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 import thelm.packagedauto.api.IPackageRecipeInfo;
 import thelm.packagedauto.api.IPackageRecipeType;
@@ -101,7 +100,7 @@ public class AlchemicalTablePackageRecipeType implements IPackageRecipeType {
 
     @Override
     public Object getRepresentation() {
-        return new ItemStack((ItemLike) blocklist.ALCHEMY_TABLE_RE.get());
+        return new ItemStack(blocklist.ALCHEMY_TABLE_RE.get());
     }
 
     // slot 81 is the output slot

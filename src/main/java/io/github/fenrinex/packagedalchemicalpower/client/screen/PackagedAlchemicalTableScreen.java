@@ -1,6 +1,5 @@
 package io.github.fenrinex.packagedalchemicalpower.client.screen;
 
-import io.github.fenrinex.packagedalchemicalpower.block.entity.PackagedAlchemicalTableBlockEntity;
 import io.github.fenrinex.packagedalchemicalpower.menu.PackagedAlchemicalTableLayout;
 import io.github.fenrinex.packagedalchemicalpower.menu.PackagedAlchemicalTableMenu;
 
