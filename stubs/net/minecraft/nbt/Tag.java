@@ -2,5 +2,7 @@
 package net.minecraft.nbt;
 
 public interface Tag {
+	byte f_178203_ = 10;
+
 	Tag m_6426_();
 }

@@ -5,6 +5,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.items.ItemStackHandler;
@@ -45,7 +46,7 @@ public class BaseItemHandler<T extends BaseBlockEntity> extends ItemStackHandler
 	}
 
 	public void load(CompoundTag nbt) {
-		MiscHelper.INSTANCE.loadAllItems(nbt.m_128437_("Items", 10), stacks);
+		MiscHelper.INSTANCE.loadAllItems(nbt.m_128437_("Items", Tag.f_178203_), stacks);
 	}
 
 	public void save(CompoundTag nbt) {

@@ -25,7 +25,7 @@ public class RecipeHolderItem extends Item implements IPackageRecipeListItem {
 	public IPackageRecipeList getRecipeList(ItemStack stack) {
 		List<IPackageRecipeInfo> recipes = new ArrayList<>();
 		if(stack.m_41783_() != null) {
-			for(Tag tag : stack.m_41783_().m_128437_("Recipes", 10)) {
+			for(Tag tag : stack.m_41783_().m_128437_("Recipes", Tag.f_178203_)) {
 				CompoundTag nbt = (CompoundTag) tag;
 				IPackageRecipeType type = PackagedAutoApi.instance().getRecipeType(new ResourceLocation(nbt.m_128461_("RecipeType")));
 				if(type != null) {

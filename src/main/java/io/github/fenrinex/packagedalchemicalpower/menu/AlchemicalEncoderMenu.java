@@ -62,7 +62,7 @@ public class AlchemicalEncoderMenu extends BaseMenu<AlchemicalEncoderBlockEntity
     @Override
     public boolean m_6366_(@NotNull Player player, int id) {
         if(blockEntity == null) return false;
-        if(id >= BUTTON_SELECT_BASE && id < BUTTON_SELECT_BASE + 20) {
+        if(id >= BUTTON_SELECT_BASE && id < BUTTON_SELECT_BASE + AlchemicalEncoderBlockEntity.MAX_SLOTS) {
             blockEntity.setSelectedSlot(id - BUTTON_SELECT_BASE);
             return true;
         }

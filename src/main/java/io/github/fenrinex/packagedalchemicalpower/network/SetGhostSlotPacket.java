@@ -1,5 +1,6 @@
 package io.github.fenrinex.packagedalchemicalpower.network;
 
+import io.github.fenrinex.packagedalchemicalpower.inventory.AlchemicalEncoderItemHandler;
 import io.github.fenrinex.packagedalchemicalpower.menu.AlchemicalEncoderMenu;
 
 import java.util.function.Supplier;
@@ -28,8 +29,7 @@ public record SetGhostSlotPacket(int gridIndex, ItemStack stack) {
             AbstractContainerMenu menu = player.f_36096_;
             if (!(menu instanceof AlchemicalEncoderMenu encoderMenu)
                     || encoderMenu.blockEntity == null) return;
-            // 169 = 13 x 13 encoder grid
-            if (gridIndex >= 0 && gridIndex < 169) {
+            if (gridIndex >= 0 && gridIndex < AlchemicalEncoderItemHandler.GRID_SLOTS) {
                 encoderMenu.blockEntity.getEncoderHandler().setGhostSlot(gridIndex, stack);
             }
         });

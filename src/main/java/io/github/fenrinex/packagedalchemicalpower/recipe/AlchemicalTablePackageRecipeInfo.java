@@ -15,6 +15,7 @@ import jp.nogami_rion.alchemical_power.recipe.AlchemicalPowerTablesRecipe;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -52,8 +53,7 @@ public class AlchemicalTablePackageRecipeInfo implements IAlchemicalTablePackage
         Recipe<?> gotRecipe = recipeManager.m_44043_(new ResourceLocation(nbt.m_128461_("Recipe"))).orElse(null);
         if(gotRecipe instanceof AlchemicalPowerTablesRecipe alchemicalRecipe) {
             List<ItemStack> loadedInput = new ArrayList<>();
-            // 10 = compound tag type
-            MiscHelper.INSTANCE.loadAllItems(nbt.m_128437_("Inputs", 10), loadedInput);
+            MiscHelper.INSTANCE.loadAllItems(nbt.m_128437_("Inputs", Tag.f_178203_), loadedInput);
             recipe = alchemicalRecipe;
             input.addAll(MiscHelper.INSTANCE.condenseStacks(loadedInput));
             output = recipe.m_8043_(registryAccess).m_41777_();

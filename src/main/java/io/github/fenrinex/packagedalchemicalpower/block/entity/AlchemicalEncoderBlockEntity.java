@@ -80,8 +80,7 @@ public class AlchemicalEncoderBlockEntity extends BaseBlockEntity {
 	}
 
 	public List<IPackageRecipeInfo> getHolderRecipes() {
-		// slot 170 holds the recipe holder item
-		ItemStack holder = itemHandler.getStackInSlot(170);
+		ItemStack holder = itemHandler.getStackInSlot(AlchemicalEncoderItemHandler.HOLDER_SLOT);
 		if( holder.m_41720_() instanceof IPackageRecipeListItem listItem ) {
 			return listItem.getRecipeList(holder).getRecipeList();
 		}
@@ -93,7 +92,7 @@ public class AlchemicalEncoderBlockEntity extends BaseBlockEntity {
 		if( recipeInfo == null || !recipeInfo.isPackageable() ) {
 			return;
 		}
-		ItemStack holder = itemHandler.getStackInSlot(170);
+		ItemStack holder = itemHandler.getStackInSlot(AlchemicalEncoderItemHandler.HOLDER_SLOT);
 		if( !(holder.m_41720_() instanceof IPackageRecipeListItem listItem) ) {
 			return;
 		}
@@ -120,7 +119,7 @@ public class AlchemicalEncoderBlockEntity extends BaseBlockEntity {
 		if( recipeInfo instanceof IAlchemicalTablePackageRecipeInfo alchemicalRecipeInfo &&
 				alchemicalRecipeInfo.isValid() ) {
 			getEncoderHandler().setGrid(AlchemicalRecipeHelper
-					.layOutOnGrid(alchemicalRecipeInfo.getRecipe(), 13, alchemicalRecipeInfo.getInputs()));
+					.layOutOnGrid(alchemicalRecipeInfo.getRecipe(), AlchemicalEncoderItemHandler.GRID_SIZE, alchemicalRecipeInfo.getInputs()));
 		}
 	}
 
@@ -132,7 +131,7 @@ public class AlchemicalEncoderBlockEntity extends BaseBlockEntity {
 		Recipe<?> found = f_58857_.m_7465_().m_44043_(recipeId).orElse(null);
 		if( found instanceof AlchemicalPowerTablesRecipe alchemicalRecipe ) {
 			getEncoderHandler().setGrid(AlchemicalRecipeHelper
-					.layOutOnGrid(alchemicalRecipe, 13,
+					.layOutOnGrid(alchemicalRecipe, AlchemicalEncoderItemHandler.GRID_SIZE,
 							AlchemicalRecipeHelper
 									.representativeInputs(alchemicalRecipe)));
 		}

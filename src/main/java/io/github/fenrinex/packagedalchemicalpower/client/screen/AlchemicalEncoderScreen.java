@@ -3,6 +3,7 @@ package io.github.fenrinex.packagedalchemicalpower.client.screen;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import io.github.fenrinex.packagedalchemicalpower.block.entity.AlchemicalEncoderBlockEntity;
+import io.github.fenrinex.packagedalchemicalpower.inventory.AlchemicalEncoderItemHandler;
 import io.github.fenrinex.packagedalchemicalpower.menu.AlchemicalEncoderMenu;
 
 import java.util.ArrayList;
@@ -35,8 +36,8 @@ public class AlchemicalEncoderScreen extends BaseScreen<AlchemicalEncoderMenu> {
 
 	public AlchemicalEncoderScreen(AlchemicalEncoderMenu menu, Inventory playerInventory, Component title) {
 		super(menu, playerInventory, title);
-		f_97726_ = 440;
-		f_97727_ = 260;
+		f_97726_ = AlchemicalEncoderMenu.IMAGE_WIDTH;
+		f_97727_ = AlchemicalEncoderMenu.IMAGE_HEIGHT;
 	}
 
 	@Override
@@ -49,19 +50,22 @@ public class AlchemicalEncoderScreen extends BaseScreen<AlchemicalEncoderMenu> {
 		super.m_7856_();
 		refreshHolderOutputs(true);
 
-		for(int i = 0; i < 20; ++i) {
-			m_142416_(new ButtonRecipeSlot(i, f_97735_ + 250 + (i % 10) * 18, f_97736_ + 56 + (i / 10) * 18));
+		for(int i = 0; i < AlchemicalEncoderBlockEntity.MAX_SLOTS; ++i) {
+			m_142416_(new ButtonRecipeSlot(i,
+				f_97735_ + AlchemicalEncoderMenu.SLOT_BUTTON_X + (i % AlchemicalEncoderMenu.SLOT_BUTTONS_PER_ROW) * AlchemicalEncoderMenu.SLOT_BUTTON_SIZE,
+				f_97736_ + AlchemicalEncoderMenu.SLOT_BUTTON_Y + (i / AlchemicalEncoderMenu.SLOT_BUTTONS_PER_ROW) * AlchemicalEncoderMenu.SLOT_BUTTON_SIZE));
 		}
 
-		addActionButton("save", 0, 0);
-		addActionButton("load", 1, 1);
-		addActionButton("clear", 2, 2);
+		addActionButton("save", AlchemicalEncoderMenu.BUTTON_SAVE, 0);
+		addActionButton("load", AlchemicalEncoderMenu.BUTTON_LOAD, 1);
+		addActionButton("clear", AlchemicalEncoderMenu.BUTTON_CLEAR, 2);
 	}
 
 	private void addActionButton(String key, int buttonId, int row) {
 		m_142416_(Button.m_253074_(Component.m_237115_("gui.packaged_alchemical_power.alchemical_encoder." + key),
 			widget -> f_96541_.f_91072_.m_105208_(menu.f_38840_, buttonId))
-			.m_252987_(f_97735_ + 250, f_97736_ + 98 + row * 22, 80, 18)
+			.m_252987_(f_97735_ + AlchemicalEncoderMenu.BUTTON_X, f_97736_ + AlchemicalEncoderMenu.BUTTON_Y + row * AlchemicalEncoderMenu.BUTTON_SPACING,
+				AlchemicalEncoderMenu.BUTTON_WIDTH, AlchemicalEncoderMenu.BUTTON_HEIGHT)
 			.m_253136_());
 	}
 
@@ -72,7 +76,7 @@ public class AlchemicalEncoderScreen extends BaseScreen<AlchemicalEncoderMenu> {
 	}
 
 	private void refreshHolderOutputs(boolean force) {
-		ItemStack holder = menu.blockEntity.getItemHandler().getStackInSlot(170);
+		ItemStack holder = menu.blockEntity.getItemHandler().getStackInSlot(AlchemicalEncoderItemHandler.HOLDER_SLOT);
 		if(!force && ItemStack.m_41728_(holder, cachedHolder)) {
 			return;
 		}
@@ -91,7 +95,8 @@ public class AlchemicalEncoderScreen extends BaseScreen<AlchemicalEncoderMenu> {
 		String title = menu.blockEntity.m_5446_().getString();
 		int titleX = 125;
 		graphics.m_280056_(f_96547_, title, titleX - f_96547_.m_92895_(title) / 2, 6, 0x404040, false);
-		graphics.m_280056_(f_96547_, menu.inventory.m_5446_().getString(), 250, 163, 0x404040, false);
+		graphics.m_280056_(f_96547_, menu.inventory.m_5446_().getString(),
+			AlchemicalEncoderMenu.PLAYER_INV_X, AlchemicalEncoderMenu.PLAYER_INV_Y - 11, 0x404040, false);
 		super.m_280003_(graphics, mouseX, mouseY);
 	}
 
@@ -99,7 +104,7 @@ public class AlchemicalEncoderScreen extends BaseScreen<AlchemicalEncoderMenu> {
 		private final int id;
 
 		ButtonRecipeSlot(int id, int x, int y) {
-			super(x, y, 18, 18, Component.m_237119_());
+			super(x, y, AlchemicalEncoderMenu.SLOT_BUTTON_SIZE, AlchemicalEncoderMenu.SLOT_BUTTON_SIZE, Component.m_237119_());
 			this.id = id;
 			m_257544_(Tooltip.m_257550_(Component.m_237110_("gui.packaged_alchemical_power.alchemical_encoder.slot", String.format("%02d", id))));
 		}
@@ -130,8 +135,7 @@ public class AlchemicalEncoderScreen extends BaseScreen<AlchemicalEncoderMenu> {
 		@Override
 		public void m_5691_() {
 			menu.blockEntity.setSelectedSlot(this.id);
-			// Slot selection buttons start at id 10 on the server side
-			f_96541_.f_91072_.m_105208_(menu.f_38840_, 10 + this.id);
+			f_96541_.f_91072_.m_105208_(menu.f_38840_, AlchemicalEncoderMenu.BUTTON_SELECT_BASE + this.id);
 		}
 	}
 }

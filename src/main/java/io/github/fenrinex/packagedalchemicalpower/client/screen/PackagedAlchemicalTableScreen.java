@@ -38,14 +38,14 @@ public class PackagedAlchemicalTableScreen extends BaseScreen<PackagedAlchemical
 		int textureSize = layout.textureSize();
 
 		// Energy bar fill (drawn from the texture's overlay region).
-		int energyWidth = menu.blockEntity.getScaledEnergy(44);
+		int energyWidth = menu.blockEntity.getScaledEnergy(PackagedAlchemicalTableLayout.ENERGY_BAR_WIDTH);
 		graphics.m_280163_(background, f_97735_ + layout.energyBarX(), f_97736_ + layout.energyBarY(),
-			layout.energyOverlayU(), layout.energyOverlayV(), energyWidth, 10, textureSize, textureSize);
+			layout.energyOverlayU(), layout.energyOverlayV(), energyWidth, PackagedAlchemicalTableLayout.ENERGY_BAR_HEIGHT, textureSize, textureSize);
 
 		// Progress arrow.
-		int progressWidth = menu.blockEntity.getScaledProgress(24);
+		int progressWidth = menu.blockEntity.getScaledProgress(PackagedAlchemicalTableLayout.PROGRESS_WIDTH);
 		graphics.m_280163_(background, f_97735_ + layout.progressX(), f_97736_ + layout.progressY(),
-			layout.progressOverlayU(), layout.progressOverlayV(), progressWidth, 17, textureSize, textureSize);
+			layout.progressOverlayU(), layout.progressOverlayV(), progressWidth, PackagedAlchemicalTableLayout.PROGRESS_HEIGHT, textureSize, textureSize);
 	}
 
 	@Override
@@ -55,7 +55,8 @@ public class PackagedAlchemicalTableScreen extends BaseScreen<PackagedAlchemical
 		graphics.m_280056_(f_96547_, title, titleX - f_96547_.m_92895_(title) / 2, 6, 0x404040, false);
 		graphics.m_280056_(f_96547_, menu.inventory.m_5446_().getString(), layout.playerInvX(), layout.playerInvY() - 11, 0x404040, false);
 
-		if(inBounds(layout.energyBarX(), layout.energyBarY(), 44, 10, mouseX - f_97735_, mouseY - f_97736_)) {
+		if(inBounds(layout.energyBarX(), layout.energyBarY(),
+				PackagedAlchemicalTableLayout.ENERGY_BAR_WIDTH, PackagedAlchemicalTableLayout.ENERGY_BAR_HEIGHT, mouseX - f_97735_, mouseY - f_97736_)) {
 			graphics.m_280557_(f_96547_, Component.m_237113_(menu.blockEntity.getEnergyStorage().getEnergyStored()
 				+ " / " + menu.blockEntity.getEnergyStorage().getMaxEnergyStored() + " FE"), mouseX - f_97735_, mouseY - f_97736_);
 		}

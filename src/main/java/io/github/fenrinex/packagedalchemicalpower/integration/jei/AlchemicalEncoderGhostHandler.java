@@ -1,6 +1,7 @@
 package io.github.fenrinex.packagedalchemicalpower.integration.jei;
 
 import io.github.fenrinex.packagedalchemicalpower.client.screen.AlchemicalEncoderScreen;
+import io.github.fenrinex.packagedalchemicalpower.inventory.AlchemicalEncoderItemHandler;
 import io.github.fenrinex.packagedalchemicalpower.network.PacketHandler;
 import io.github.fenrinex.packagedalchemicalpower.network.SetGhostSlotPacket;
 
@@ -29,7 +30,7 @@ public class AlchemicalEncoderGhostHandler implements IGhostIngredientHandler<Al
 	public <I> List<Target<I>> getTargetsTyped(AlchemicalEncoderScreen screen, @NotNull ITypedIngredient<I> ingredient, boolean doStart) {
 		List<Target<I>> targets = new ArrayList<>();
 		for(Slot slot : screen.m_6262_().f_38839_) {
-			if(slot instanceof FalseCopySlot && slot.getSlotIndex() < 169) {
+			if(slot instanceof FalseCopySlot && slot.getSlotIndex() < AlchemicalEncoderItemHandler.GRID_SLOTS) {
 				targets.add(new SlotTarget<>(screen, slot));
 			}
 		}
