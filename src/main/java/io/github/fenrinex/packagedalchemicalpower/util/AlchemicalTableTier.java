@@ -1,7 +1,11 @@
 package io.github.fenrinex.packagedalchemicalpower.util;
 
+import io.github.fenrinex.packagedalchemicalpower.block.entity.PackagedAlchemicalTableBlockEntity;
 import io.github.fenrinex.packagedalchemicalpower.menu.PackagedAlchemicalTableLayout;
 import io.github.fenrinex.packagedalchemicalpower.registry.ModBlockEntities;
+
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.registries.RegistryObject;
 
 public enum AlchemicalTableTier {
   ALCHEMY_TABLE(
@@ -15,15 +19,11 @@ public enum AlchemicalTableTier {
       ModBlockEntities.TIER3);
 
   private final PackagedAlchemicalTableLayout layout;
-  private final net.minecraftforge.registries.RegistryObject<
-          net.minecraft.world.level.block.entity.BlockEntityType<io.github.fenrinex.packagedalchemicalpower.block.entity.PackagedAlchemicalTableBlockEntity>>
-      blockEntityType;
+  private final RegistryObject<BlockEntityType<PackagedAlchemicalTableBlockEntity>> blockEntityType;
 
   AlchemicalTableTier(
       PackagedAlchemicalTableLayout layout,
-      net.minecraftforge.registries.RegistryObject<
-              net.minecraft.world.level.block.entity.BlockEntityType<io.github.fenrinex.packagedalchemicalpower.block.entity.PackagedAlchemicalTableBlockEntity>>
-          blockEntityType) {
+      RegistryObject<BlockEntityType<PackagedAlchemicalTableBlockEntity>> blockEntityType) {
     this.layout = layout;
     this.blockEntityType = blockEntityType;
   }
@@ -40,8 +40,7 @@ public enum AlchemicalTableTier {
     return layout;
   }
 
-  public net.minecraft.world.level.block.entity.BlockEntityType<io.github.fenrinex.packagedalchemicalpower.block.entity.PackagedAlchemicalTableBlockEntity>
-      getBlockEntityType() {
+  public BlockEntityType<PackagedAlchemicalTableBlockEntity> getBlockEntityType() {
     return blockEntityType.get();
   }
 }
