@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -26,8 +25,7 @@ public record SetGhostSlotPacket(int gridIndex, ItemStack stack) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
-            AbstractContainerMenu menu = player.f_36096_;
-            if (!(menu instanceof AlchemicalEncoderMenu encoderMenu)
+            if (!(player.f_36096_ instanceof AlchemicalEncoderMenu encoderMenu)
                     || encoderMenu.blockEntity == null) return;
             if (gridIndex >= 0 && gridIndex < AlchemicalEncoderItemHandler.GRID_SLOTS) {
                 encoderMenu.blockEntity.getEncoderHandler().setGhostSlot(gridIndex, stack);
