@@ -9,6 +9,7 @@ import io.github.fenrinex.packagedalchemicalpower.client.ClientSetup;
 import io.github.fenrinex.packagedalchemicalpower.client.screen.AlchemicalEncoderScreen;
 import io.github.fenrinex.packagedalchemicalpower.integration.appeng.AEPackagedAlchemicalTableBlockEntity;
 import io.github.fenrinex.packagedalchemicalpower.integration.jei.PackagedAlchemicalPowerJEIPlugin;
+import io.github.fenrinex.packagedalchemicalpower.inventory.AlchemicalEncoderItemHandler;
 import io.github.fenrinex.packagedalchemicalpower.menu.AlchemicalEncoderMenu;
 import io.github.fenrinex.packagedalchemicalpower.recipe.AlchemicalTablePackageRecipeType;
 import io.github.fenrinex.packagedalchemicalpower.registry.ModBlocks;
@@ -153,13 +154,13 @@ public final class Example {
 
 	// the recipe's items laid out on the 13x13 grid, as a player places them
 	public static List<ItemStack> grid(ResourceLocation id) {
-		return AlchemicalRecipeHelper.layOutOnGrid(recipe(id), 13, AlchemicalRecipeHelper.representativeInputs(recipe(id)));
+		return AlchemicalRecipeHelper.layOutOnGrid(recipe(id), AlchemicalEncoderItemHandler.GRID_SIZE, AlchemicalRecipeHelper.representativeInputs(recipe(id)));
 	}
 
 	// sets each cell of the encoder's grid slots, as a player does by clicking
 	public static void layOut(AbstractContainerScreen<?> screen, ResourceLocation id) {
 		List<ItemStack> grid = grid(id);
-		for(int cell = 0; cell < 169; ++cell) {
+		for(int cell = 0; cell < AlchemicalEncoderItemHandler.GRID_SLOTS; ++cell) {
 			screen.m_6262_().m_38853_(cell).m_5852_(grid.get(cell));
 		}
 	}
@@ -202,19 +203,19 @@ public final class Example {
 		AbstractContainerScreen<?> screen = open(encoderPos, ModMenus.ALCHEMICAL_ENCODER.get());
 		AlchemicalEncoderMenu menu = (AlchemicalEncoderMenu) player.f_36096_;
 		layOut(screen, ELIXIR);
-		print("Grid laid out as the elixir, result slot", menu.m_38853_(169).m_7993_());
-		menu.m_38853_(170).m_5852_(new ItemStack(HOLDER.get()));
+		print("Grid laid out as the elixir, result slot", menu.m_38853_(AlchemicalEncoderItemHandler.RESULT_SLOT).m_7993_());
+		menu.m_38853_(AlchemicalEncoderItemHandler.HOLDER_SLOT).m_5852_(new ItemStack(HOLDER.get()));
 		press(screen, 0);
 		press(screen, 20);
 		screen.m_86600_();
 		print("Saved into recipe slot 0; slot buttons draw", render(screen, 0, 0));
 		press(screen, 22);
-		print("Clear, result slot", menu.m_38853_(169).m_7993_());
+		print("Clear, result slot", menu.m_38853_(AlchemicalEncoderItemHandler.RESULT_SLOT).m_7993_());
 		press(screen, 21);
-		print("Load slot 0, result slot", menu.m_38853_(169).m_7993_());
+		print("Load slot 0, result slot", menu.m_38853_(AlchemicalEncoderItemHandler.RESULT_SLOT).m_7993_());
 		IRecipeTransferHandler<AlchemicalEncoderMenu, AlchemicalPowerTablesRecipe> transfer = jeiTransfer(AlchemicalTablePackageRecipeType.JEI_CATEGORY_5X5);
 		print("JEI + on the iron heart returned", transfer.transferRecipe(menu, recipe(IRON_HEART), null, player, false, true));
-		print("Grid result after the JEI transfer", menu.m_38853_(169).m_7993_());
+		print("Grid result after the JEI transfer", menu.m_38853_(AlchemicalEncoderItemHandler.RESULT_SLOT).m_7993_());
 		IGhostIngredientHandler<AlchemicalEncoderScreen> ghost = jeiGhost();
 		ghost.getTargetsTyped((AlchemicalEncoderScreen) screen, () -> new ItemStack(STONE.get(), 5), false).get(0).accept(new ItemStack(STONE.get(), 5));
 		print("JEI drag of 5 stone onto cell 0", menu.m_38853_(0).m_7993_());
